@@ -45,7 +45,7 @@ public class fondoActivity extends Activity {
     	adView.loadAd(new AdRequest());
 	    
     	pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // Held from creation. It is released only by the menu's background option or by Back.
+        // Held from creation. It is released by the menu's stop and background options or by Back.
         wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         wl.acquire();
         
@@ -184,6 +184,9 @@ public class fondoActivity extends Activity {
 	    	// The loop checks this flag only after each sleep, so it ends after its current wait.
 	    	randomThread.setActive(false);
 	    	MusicPlayer.getInstance(this).parar(); 
+	    	if (wl.isHeld()) {
+	    		wl.release();
+	    	}
 	      finish();
 	      break;
 	    case 2:	
