@@ -28,10 +28,11 @@ public class MusicPlayer {
 		this.actividad=actividad;
 	}
 	
-	public void playCancion(){ 
-		// Stop the previous player so its track does not keep playing under the new one.
+	public synchronized void playCancion(){ 
+		// Stop and release the previous player so its track does not keep playing under the new one.
 		if(mp!=null){
 			mp.stop();
+			mp.release();
 		}		
 		// Track numbers 1 to 12 map to audio resources here. The same numbers choose the
 		// background in fondoActivity.
@@ -73,6 +74,10 @@ public class MusicPlayer {
 			mp=MediaPlayer.create(actividad, R.drawable.ontheroad); 
 			break;
 		}
+		if(mp==null){
+			// Track 0 (a touch in no cell) has no audio, or the track could not be opened.
+			return;
+		}
 		mp.setLooping(true); 
 		try {
 			if(mp.isPlaying()){
@@ -102,7 +107,9 @@ public class MusicPlayer {
 		return actual;
 	}
 	
-	public void parar(){
-		mp.stop(); 
+	public synchronized void parar(){
+		if(mp!=null){
+			mp.stop(); 
+		}
 	}
 }

@@ -45,7 +45,8 @@ public class fondoActivity extends Activity {
     	adView.loadAd(new AdRequest());
 	    
     	pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // Held from creation. It is released by the menu's stop and background options or by Back.
+        // Held from creation and taken again on resume. It is released on pause, by the menu's stop
+        // and background options or by Back.
         wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         wl.acquire();
         
@@ -197,14 +198,33 @@ public class fondoActivity extends Activity {
 	    	moveTaskToBack(true);
 	      break; 
 	    case 3:
-	    	randomThread.setActive(true);
-        	// Each press starts another thread on the same Runnable.
-        	new Thread(randomThread).start(); 
+	    	// One loop at a time: a press while it runs starts no other thread.
+	    	if (!randomThread.isActive()) {
+	    		randomThread.setActive(true);
+	    		new Thread(randomThread).start(); 
+	    	}
 	    	break;	
 	    	
 	      } 
 	    return false;  	
 	}
+	  @Override
+	  protected void onResume() {
+	    super.onResume();
+	    if (!wl.isHeld()) {
+	    	wl.acquire();
+	    }
+	  }
+
+	  @Override
+	  protected void onPause() {
+	    super.onPause();
+	    // Leaving the screen, by Home too, lets the screen sleep again.
+	    if (wl.isHeld()) {
+	    	wl.release();
+	    }
+	  }
+
 	  @Override 
 	  public void onBackPressed() {
 		randomThread.setActive(false);

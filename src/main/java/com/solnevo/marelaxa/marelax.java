@@ -124,9 +124,11 @@ public class marelax extends Activity {
     			MusicPlayer.getInstance(this).setActual(12);
     		}	
     	
-    		// Opened on every touch after the third, even when no cell matched.
-    		Intent ad = new Intent(this, fondoActivity.class); 
-    		startActivity(ad); 
+    		// Opened when a touch after the third is lifted, once a tap, even when no cell matched.
+    		if (event.getAction() == MotionEvent.ACTION_UP) {
+    			Intent ad = new Intent(this, fondoActivity.class); 
+    			startActivity(ad); 
+    		}
     	
     	}
     	

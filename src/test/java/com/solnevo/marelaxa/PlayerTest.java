@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,9 +50,11 @@ public class PlayerTest {
 		// The host's part: the placeholder tones are one second long.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		// A fresh process: no shared player left from an earlier test.
+		ReflectionHelpers.setStaticField(MusicPlayer.class, "instance", null);
 		start = StartTest.launch();
 		for (int i = 0; i < 3; i++) {
-			StartTest.touch(start, 1, 1);
+			StartTest.touch(start, MotionEvent.ACTION_DOWN, 1, 1);
 		}
 	}
 
@@ -96,7 +100,7 @@ public class PlayerTest {
 			assertTrue(playing().isPlaying());
 			assertTrue(playing().isLooping());
 			if (earlier != null) {
-				assertTrue(stopped(earlier));
+				assertEquals(ShadowMediaPlayer.State.END, shadowOf(earlier).getState());
 			}
 			earlier = playing();
 			ViewGroup layout = player.findViewById(R.id.relativeLayoutFondo);
@@ -105,6 +109,28 @@ public class PlayerTest {
 			assertTrue(lock.isHeld());
 			assertEquals(PowerManager.SCREEN_DIM_WAKE_LOCK, (int) ReflectionHelpers.getField(lock, "mFlags"));
 		}
+	}
+
+	@Test
+	public void touchInNoCellOpensThePlayerWithoutMusicAndBackCloses() {
+		// The window's corner lies on the grid's edge, in no cell.
+		StartTest.touch(start, MotionEvent.ACTION_UP, 0, 0);
+		fondoActivity player = Robolectric.buildActivity(fondoActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+
+		assertTrue(players.isEmpty());
+		player.onBackPressed();
+		assertTrue(player.isFinishing());
+	}
+
+	@Test
+	public void homeReleasesTheLockUntilThePlayerIsShownAgain() {
+		StartScreenTest.touchCell(start, 0, 0);
+		ActivityController<fondoActivity> screen = Robolectric.buildActivity(fondoActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+
+		screen.pause().stop();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		screen.restart().start().resume();
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
 	@Test
@@ -156,6 +182,12 @@ public class PlayerTest {
 		assertEquals(AUDIO[track], shadowOf(playing()).getSourceResId());
 		assertTrue(playing().isPlaying());
 		assertEquals(BACKGROUND[track], background(player));
+
+		// A second press starts no second loop.
+		int created = players.size();
+		shadowOf(player).clickMenuItem(3);
+		Thread.sleep(500);
+		assertEquals(created, players.size());
 
 		shadowOf(player).clickMenuItem(1);
 		assertFalse(player.randomThread.isActive());

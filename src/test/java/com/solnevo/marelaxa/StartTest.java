@@ -34,8 +34,8 @@ public class StartTest {
 	}
 
 	/** One touch event at (x, y) of the window, as the screen delivers it. */
-	static void touch(Activity activity, float x, float y) {
-		MotionEvent event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
+	static void touch(Activity activity, int action, float x, float y) {
+		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
 		activity.dispatchTouchEvent(event);
 		event.recycle();
 	}
