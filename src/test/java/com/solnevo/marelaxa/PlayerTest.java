@@ -61,7 +61,12 @@ public class PlayerTest {
 	/** Picks the track's cell on the start screen and opens the player with the intent it sent. */
 	fondoActivity open(int track) {
 		StartScreenTest.touchCell(start, (track - 1) / 3, (track - 1) % 3);
-		return Robolectric.buildActivity(fondoActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+		return opened().get();
+	}
+
+	/** The player screen, set up from the intent that the start screen sent. */
+	ActivityController<fondoActivity> opened() {
+		return Robolectric.buildActivity(fondoActivity.class, shadowOf(start).getNextStartedActivity()).setup();
 	}
 
 	MediaPlayer playing() {
@@ -115,7 +120,7 @@ public class PlayerTest {
 	public void touchInNoCellOpensThePlayerWithoutMusicAndBackCloses() {
 		// The window's corner lies on the grid's edge, in no cell.
 		StartTest.touch(start, MotionEvent.ACTION_UP, 0, 0);
-		fondoActivity player = Robolectric.buildActivity(fondoActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+		fondoActivity player = opened().get();
 
 		assertTrue(players.isEmpty());
 		player.onBackPressed();
@@ -125,7 +130,7 @@ public class PlayerTest {
 	@Test
 	public void homeReleasesTheLockUntilThePlayerIsShownAgain() {
 		StartScreenTest.touchCell(start, 0, 0);
-		ActivityController<fondoActivity> screen = Robolectric.buildActivity(fondoActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+		ActivityController<fondoActivity> screen = opened();
 
 		screen.pause().stop();
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
