@@ -2,7 +2,6 @@ package com.solnevo.marelaxa;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.PowerManager;
@@ -26,7 +25,6 @@ public class marelax extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.main);
      
-        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE); 
         // While this screen is shown, the volume keys change the music stream.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         
@@ -46,7 +44,6 @@ public class marelax extends Activity {
     		
     	}
     	else {
-    		Rect rectgle= new Rect();
     		Window window= getWindow();
     		
     		// Despite the names, statusBarHeight holds the window width and statusBarWidth holds
@@ -59,8 +56,6 @@ public class marelax extends Activity {
     		// A 1080x1920 window gives cells 360 wide and 480 tall.
     		int alto=statusBarWidth/4; 
     		
-    		float xx = event.getX(); 
-    		float xy = event.getY();  	
 
     		
     		//FILA 1 IMAGE 1	
