@@ -46,15 +46,13 @@ public class marelax extends Activity {
     	else {
     		Window window= getWindow();
     		
-    		// Despite the names, statusBarHeight holds the window width and statusBarWidth holds
-    		// its height.
-    		int statusBarHeight=window.getDecorView().getWidth();
-    		int statusBarWidth=window.getDecorView().getHeight(); 
+    		int anchoVentana=window.getDecorView().getWidth();
+    		int altoVentana=window.getDecorView().getHeight(); 
     		
     		// grid of 3 columns by 4 rows
-    		int ancho=statusBarHeight/3;
+    		int ancho=anchoVentana/3;
     		// A 1080x1920 window gives cells 360 wide and 480 tall.
-    		int alto=statusBarWidth/4; 
+    		int alto=altoVentana/4; 
     		
 
     		
@@ -121,8 +119,8 @@ public class marelax extends Activity {
     	
     		// Opened when a touch after the third is lifted, once a tap, even when no cell matched.
     		if (event.getAction() == MotionEvent.ACTION_UP) {
-    			Intent ad = new Intent(this, fondoActivity.class); 
-    			startActivity(ad); 
+    			Intent intent = new Intent(this, fondoActivity.class); 
+    			startActivity(intent); 
     		}
     	
     	}
